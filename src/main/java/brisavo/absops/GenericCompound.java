@@ -70,7 +70,7 @@ public class GenericCompound extends HashMap<String, GenericElement<?, ?>> imple
                 continue;
 
             str.append("\"");
-            str.append(ent.getKey().replaceAll("\"", "\\\""));
+            str.append(ent.getKey().replace("\"", "\\\""));
             str.append("\": ");
             str.append(ent.getValue().toString());
             str.append(", ");

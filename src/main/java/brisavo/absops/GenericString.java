@@ -14,6 +14,6 @@ public class GenericString extends GenericPrimitive<String, JsonPrimitive, Strin
 
     @Override
     public String toString() {
-        return "\"" + get().replaceAll("\"", "\\\"") + "\"";
+        return "\"" + get().replace("\"", "\\\"") + "\"";
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for DataFixerUpper's Dynamic: a value with the ops that read it. In the game Mojang's library provides it.
+package com.mojang.serialization;
+
+public class Dynamic<T> {
+
+    private final DynamicOps<T> ops;
+    private final T value;
+
+    public Dynamic(DynamicOps<T> ops, T value) {
+        this.ops = ops;
+        this.value = value;
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <R> Dynamic<R> convert(DynamicOps<R> outOps) {
+        return new Dynamic<>(outOps, ops == outOps ? (R) value : ops.convertTo(outOps, value));
+    }
+}
