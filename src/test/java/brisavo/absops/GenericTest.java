@@ -37,6 +37,12 @@ class GenericTest {
         return result.error().orElseThrow().message();
     }
 
+    static String roundTrip(Codec<GenericElement<?, ?>> codec, GenericOps ops) {
+        var held = new GenericCompound(Map.of("a", new GenericString("5b"), "b", new GenericByte((byte) 1)));
+        var decoded = codec.decode(ops, held).result().orElseThrow().getFirst();
+        return decoded + " " + codec.encode(decoded, ops, ops.empty()).result().orElseThrow();
+    }
+
     @Test
     void loadsAsForgeWould() throws Exception {
         assertInstanceOf(Entrypoint_abstract_operations.class, Example.load());
@@ -91,12 +97,6 @@ class GenericTest {
         assertEquals("{\"a\": \"5b\", \"b\": \"1b\"} {\"a\": 5, \"b\": 1}", roundTrip(GenericUtils.CODEC, GenericOps.JSON));
         assertEquals("{\"a\": 5, \"b\": 1} {\"a\": \"5b\", \"b\": \"1b\"}", roundTrip(GenericUtils.JSON, GenericOps.INSTANCE));
         assertEquals("{\"a\": \"5b\", \"b\": true} {\"a\": \"5b\", \"b\": true}", roundTrip(GenericUtils.NBT, GenericOps.INSTANCE));
-    }
-
-    static String roundTrip(Codec<GenericElement<?, ?>> codec, GenericOps ops) {
-        var held = new GenericCompound(Map.of("a", new GenericString("5b"), "b", new GenericByte((byte) 1)));
-        var decoded = codec.decode(ops, held).result().orElseThrow().getFirst();
-        return decoded + " " + codec.encode(decoded, ops, ops.empty()).result().orElseThrow();
     }
 
     @Test
