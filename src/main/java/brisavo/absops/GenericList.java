@@ -109,7 +109,7 @@ public class GenericList<G extends GenericElement<?, ? extends N>, N extends Tag
     @Override
     public void add(int i, G g) {
         if (clazz == null)
-            clazz = (Class<? extends GenericElement>) g.getClass();
+            clazz = g.getClass();
 
         super.add(i, g);
     }
@@ -117,7 +117,7 @@ public class GenericList<G extends GenericElement<?, ? extends N>, N extends Tag
     @Override
     public boolean add(G g) {
         if (clazz == null)
-            clazz = (Class<? extends GenericElement>) g.getClass();
+            clazz = g.getClass();
 
         return super.add(g);
     }
@@ -127,7 +127,7 @@ public class GenericList<G extends GenericElement<?, ? extends N>, N extends Tag
         var ret = super.addAll(i, g);
 
         if (size() > 0 && clazz == null)
-            clazz = (Class<? extends GenericElement>) get(0).getClass();
+            clazz = get(0).getClass();
 
         return ret;
     }
@@ -137,7 +137,7 @@ public class GenericList<G extends GenericElement<?, ? extends N>, N extends Tag
         var ret = super.addAll(g);
 
         if (size() > 0 && clazz == null)
-            clazz = (Class<? extends GenericElement>) get(0).getClass();
+            clazz = get(0).getClass();
 
         return ret;
     }
