@@ -51,21 +51,21 @@ public class GenericOps implements DynamicOps<GenericElement<?, ?>> {
                 return ops.createString(attempt.get());
 
             if (gen instanceof GenericByte byteGen)
-                return ops.createByte((byte) byteGen.get());
+                return ops.createByte(byteGen.get());
             if (gen instanceof GenericShort shortGen)
-                return ops.createShort((short) shortGen.get());
+                return ops.createShort(shortGen.get());
             if (gen instanceof GenericInt intGen)
-                return ops.createInt((int) intGen.get());
+                return ops.createInt(intGen.get());
             if (gen instanceof GenericLong longGen)
-                return ops.createLong((long) longGen.get());
+                return ops.createLong(longGen.get());
             if (gen instanceof GenericFloat floatGen)
-                return ops.createFloat((float) floatGen.get());
+                return ops.createFloat(floatGen.get());
             if (gen instanceof GenericDouble doubleGen)
-                return ops.createDouble((double) doubleGen.get());
+                return ops.createDouble(doubleGen.get());
         }
 
         if (gen instanceof GenericBoolean bool)
-            return ops.createBoolean((boolean) bool.get());
+            return ops.createBoolean(bool.get());
 
         if (gen instanceof GenericString string)
             return ops.createString(string.get());
@@ -80,7 +80,7 @@ public class GenericOps implements DynamicOps<GenericElement<?, ?>> {
                 if (kind == GenericList.Kind.BYTE) {
                     var buf = ByteBuffer.allocate(list.size());
                     for (var e : list)
-                        buf.put((byte) ((GenericByte) e).get());
+                        buf.put(((GenericByte) e).get());
                     return ops.createByteList(buf);
                 }
                 if (kind == GenericList.Kind.INT)
@@ -258,7 +258,7 @@ public class GenericOps implements DynamicOps<GenericElement<?, ?>> {
     @Override
     public DataResult<Number> getNumberValue(GenericElement<?, ?> in) {
         if (in instanceof GenericNumber<?, ?> num)
-            return DataResult.success((Number) num.get());
+            return DataResult.success(num.get());
         return DataResult.error(() -> "not a number");
     }
 
