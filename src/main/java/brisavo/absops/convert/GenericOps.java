@@ -271,7 +271,7 @@ public class GenericOps implements DynamicOps<GenericElement<?, ?>> {
 
     @Override
     public DataResult<GenericElement<?, ?>> mergeToList(GenericElement<?, ?> list, GenericElement<?, ?> val) {
-        GenericList l = new GenericList<>();
+        GenericList l;
 
         if (list instanceof GenericList ins)
             l = new GenericList<>(ins);
@@ -280,12 +280,12 @@ public class GenericOps implements DynamicOps<GenericElement<?, ?>> {
 
         l.add(val);
 
-        return DataResult.success((GenericElement<?, ?>) l);
+        return DataResult.success(l);
     }
 
     @Override
     public DataResult<GenericElement<?, ?>> mergeToMap(GenericElement<?, ?> map, GenericElement<?, ?> key, GenericElement<?, ?> val) {
-        GenericCompound m = null;
+        GenericCompound m;
 
         if (map instanceof GenericCompound ins)
             m = new GenericCompound(ins);
